@@ -1,0 +1,85 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.frontend.ScreenEnvelope;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.wizard.StandardScreen;
+import com.calremex.install4j.InstallUtil;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+
+public class I4jScript_Internal_25 extends Script {
+	private void eval(final InstallerContext context, InstallerScreen screen,
+			FormEnvironment formEnvironment) throws Exception {
+		try {
+			
+			if(context.getWizardContext() != null) {
+				// Next stays disabled until a separate script re-enables it after a delay.
+				context.getWizardContext().setNextButtonEnabled(false);
+			}
+			
+			// Unlike the line above, this call has no null check, so a null wizard context throws
+			// here and is caught below.
+			context.getWizardContext().setCancelButtonVisible(false);
+
+			ScreenEnvelope screenEnvelope = InstallUtil
+					.getScreenEnvelope(context);
+
+			// the wizard's forward button is only reachable through reflection
+			Field btnForwardField = StandardScreen.class
+					.getDeclaredField("btnForward");
+			// Required because the field is private in the wizard base class; a renamed field
+			// throws and ends in the catch below.
+			btnForwardField.setAccessible(true);
+			final JButton jButton = (JButton) btnForwardField
+					.get(screenEnvelope);
+
+			// Clearing fixed sizes lets the button resize to fit its bold text.
+			jButton.setPreferredSize(null);
+			jButton.setMinimumSize(null);
+			jButton.setMaximumSize(null);
+			jButton.setFont(new Font(jButton.getFont().getName(), Font.BOLD, jButton.getFont().getSize()));
+			// Records that Next was clicked; a later action reads this to decide whether the offer
+			// counts as seen.
+			jButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					context.setVariable("BING_NEXT_BUTTON_CLICKED",
+							new Boolean(true));
+				}
+			});
+
+			// Reset each time the screen is built, so a click from an earlier visit is not reused.
+			context.setVariable("BING_NEXT_BUTTON_CLICKED",
+					new Boolean(false));
+
+			// Focus is requested when the envelope is shown, because requesting it before display
+			// has no effect.
+			screenEnvelope.addComponentListener(new ComponentAdapter() {
+				public void componentShown(ComponentEvent e) {
+					jButton.requestFocusInWindow();
+					jButton.requestFocus();
+				}
+			});
+
+			InstallUtil.setWizardColors(screenEnvelope);			
+		}
+		catch(Throwable e) {
+			// Any failure here is shown to the user instead of aborting the installer.
+			InstallUtil.showException(e);
+		}
+	}
+
+	@Override
+	protected Object evaluate(Object[] args) throws Exception {
+		eval((InstallerContext) args[0], (InstallerScreen) args[1],
+				(FormEnvironment) args[2]);
+		return null;
+	}
+}

@@ -1,0 +1,94 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.frontend.ScreenEnvelope;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.wizard.StandardScreen;
+import com.calremex.install4j.InstallUtil;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+
+public class I4jScript_Internal_55
+extends Script
+{
+	private void eval(final InstallerContext context, InstallerScreen screen, FormEnvironment formEnvironment)
+			throws Exception {
+		try {
+			// Next stays disabled until the companion script re-enables it after a short delay, so
+			// a quick click cannot accept at once.
+			if (context.getWizardContext() != null)
+				context.getWizardContext().setNextButtonEnabled(false);
+
+			ScreenEnvelope ss = InstallUtil.getScreenEnvelope(context);
+
+			// Reflection on the private btnForward field ties this code to StandardScreen's
+			// internal field name; a rename throws here and ends in the catch below.
+			Field btnForwardField = StandardScreen.class.getDeclaredField("btnForward");
+			btnForwardField.setAccessible(true);
+			final JButton btnAccept = (JButton) btnForwardField.get(ss);
+			btnAccept.setText("Accept");
+			// Clearing the size hints lets the button resize to fit the new label and bold font.
+			btnAccept.setPreferredSize(null);
+			btnAccept.setMinimumSize(null);
+			btnAccept.setMaximumSize(null);
+			btnAccept.setFont(new Font(btnAccept.getFont().getName(), Font.BOLD, btnAccept.getFont().getSize()));
+
+			final JButton btnDecline = new JButton("Decline");
+
+			btnDecline.setVisible(true);
+
+			btnAccept.addActionListener(new ActionListener() {
+
+				@Override
+				public void actionPerformed(ActionEvent arg0) {
+					context.setVariable("XOBNI_ACCEPT_BUTTON_CLICKED", new Boolean(true));
+					btnDecline.setEnabled(false);
+				}
+
+			});
+
+			// Reset on every activation so a stale true from an earlier visit is not read as
+			// acceptance.
+			context.setVariable("XOBNI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+
+			btnDecline.addActionListener(new ActionListener() {
+
+				@Override
+				public void actionPerformed(ActionEvent arg0) {
+					// Decline skips ahead instead of recording anything, so the flag stays false.
+					context.goForward(99, true, true);
+				}
+
+			});
+
+			// Index 0 puts Decline before Accept in the button row.
+			btnAccept.getParent().add(btnDecline, 0);
+
+			ss.addComponentListener(new ComponentAdapter() {
+				public void componentShown(ComponentEvent e) {
+					btnAccept.requestFocusInWindow();
+					btnAccept.requestFocus();
+				}
+			});
+
+			InstallUtil.setWizardColors(ss);
+		} catch (Throwable e) {
+			InstallUtil.showException(e);
+		}
+	}
+
+	protected Object
+	evaluate( Object[] arguments )
+		throws Exception
+	{
+		eval( (InstallerContext) arguments[0], (InstallerScreen) arguments[1], (FormEnvironment) arguments[2] );
+		return( null );
+	}
+}

@@ -1,0 +1,88 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.frontend.ScreenEnvelope;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.wizard.StandardScreen;
+import com.calremex.install4j.InstallUtil;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+
+public class I4jScript_Internal_69
+extends Script
+{
+	private void eval(final InstallerContext context, InstallerScreen screen, FormEnvironment formEnvironment) throws Exception 
+	{
+		try {
+			// Next starts disabled until a delay script enables it.
+			if (context.getWizardContext() != null) {
+				context.getWizardContext().setNextButtonEnabled(false);
+			}
+	
+			ScreenEnvelope ss = InstallUtil.getScreenEnvelope(context);
+			// Reflection on StandardScreen's private btnForward field; a missing field lands in
+			// the catch below.
+			Field btnForwardField = StandardScreen.class.getDeclaredField("btnForward");
+			btnForwardField.setAccessible(true);
+			final JButton btnAccept = (JButton) btnForwardField.get(ss);
+			btnAccept.setText("Accept");		
+			// Clearing the size hints lets the button fit the new text and bold font.
+			btnAccept.setPreferredSize(null);
+			btnAccept.setMinimumSize(null);
+			btnAccept.setMaximumSize(null);
+			btnAccept.setFont( new Font( btnAccept.getFont().getName(), Font.BOLD, btnAccept.getFont().getSize()));
+			final JButton btnDecline = new JButton("Decline");
+			btnDecline.setVisible(true);
+			
+			btnAccept.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					// Records acceptance only while the action command is "Accept", so the label
+					// set above must stay in step with this check.
+					if (e.getActionCommand().equals("Accept")) {
+						context.setVariable("WEFI_ACCEPT_BUTTON_CLICKED", new Boolean(true));
+						
+						btnDecline.setEnabled(false);
+					}
+				}
+			});
+			
+			// Reset on each activation so acceptance from an earlier visit is not reused.
+			context.setVariable("WEFI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+			
+			btnDecline.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					context.goForward(99, true, true);
+				}
+			});
+			
+			// Index 0 places Decline before Accept.
+			btnAccept.getParent().add(btnDecline, 0);
+			ss.addComponentListener(new ComponentAdapter() {
+				public void componentShown(ComponentEvent e) {
+					btnAccept.requestFocusInWindow();
+					btnAccept.requestFocus();
+				}
+			});
+			InstallUtil.setWizardColors(ss);
+		} catch ( Throwable e ){
+			
+			InstallUtil.showException( e );
+		}
+	}
+
+	protected Object
+	evaluate( Object[] arguments )
+		throws Exception
+	{
+		eval( (InstallerContext) arguments[0], (InstallerScreen) arguments[1], (FormEnvironment) arguments[2] );
+		
+		return( null );
+	}
+}
