@@ -4,8 +4,8 @@ import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
 import com.calremex.install4j.InstallUtil;
+import com.calremex.install4j.ConduitOfferScreen;
 import com.calremex.install4j.SymantecOfferScreen;
-import com.calremex.install4j.ToolbarOfferScreen;
 import com.calremex.install4j.TuneUpOfferScreen;
 import com.calremex.install4j.WefiOfferScreen;
 import com.calremex.install4j.XobniOfferScreen;
@@ -27,7 +27,7 @@ I4jScript_Internal_51
 		// while Symantec logs in either case.
 		if ( Util.isWindows()){
 			
-			if ( !ToolbarOfferScreen.isToolbarOfferAllowed(context)){
+			if ( !ConduitOfferScreen.isOfferAllowed(context)){
 				
 				InstallUtil.logInstallEvent(context, "TOOLBAR_EXISTS" );
 			}
