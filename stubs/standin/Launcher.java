@@ -3,7 +3,7 @@
 // form components, shows the screen in the wizard window when a display is there, then runs the
 // named scripts, action beans and button clicks in order, printing each result and, at the end, the
 // variables. Options (see README.md):
-//   --uninstaller  --unattended  --dir DIR  -c NAME=VALUE  -v NAME=VALUE
+//   --os NAME (the os.name to play)  --uninstaller  --unattended  --dir DIR  -c NAME=VALUE  -v NAME=VALUE
 //   --reg ROOT:KEY:NAME=VALUE  --screen CLASS  --component ID=CLASS  --action CLASS
 //   --set NAME=VALUE (a property of the bean named last)  --script N[@ID]  --click TEXT  --png FILE
 package standin;
@@ -36,6 +36,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 public class
@@ -65,7 +66,18 @@ Launcher
 
 		throws Exception
 	{
-		context = Arrays.asList( args ).contains( "--uninstaller" ) ? new HostContext.Uninstaller() : new HostContext.Installer();
+		List<String>	options = Arrays.asList( args );
+
+		if ( options.contains( "--os" )){
+
+				// Java's own AWT set-up reads os.name, so the OS to play is set once AWT is up
+
+			new JLabel( "AWT" ).getPreferredSize();
+
+			System.setProperty( "os.name", args[options.indexOf( "--os" ) + 1] );
+		}
+
+		context = options.contains( "--uninstaller" ) ? new HostContext.Uninstaller() : new HostContext.Installer();
 
 		String	png = null;
 
@@ -88,7 +100,11 @@ Launcher
 			String	name = value.substring( 0, Math.max( 0, value.indexOf( '=' )));
 			String	rest = value.substring( value.indexOf( '=' ) + 1 );
 
-			if ( option.equals( "--dir" )){
+			if ( option.equals( "--os" )){
+
+				continue;
+
+			}else if ( option.equals( "--dir" )){
 
 				context.setInstallationDirectory( new File( value ));
 
@@ -159,6 +175,13 @@ Launcher
 		}
 
 		for ( final Object[] step : steps ){
+
+				// a click waits, up to two seconds, for a script to enable its button
+
+			for ( int wait = 0; wait < 20 && window != null && step[0].equals( "--click" ) && !findButton( window, (String)step[1] ).isEnabled(); wait++ ){
+
+				Thread.sleep( 100 );
+			}
 
 			SwingUtilities.invokeAndWait( new Runnable() {
 				public void run() {

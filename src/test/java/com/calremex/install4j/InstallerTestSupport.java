@@ -1,0 +1,188 @@
+package com.calremex.install4j;
+
+import com.install4j.api.screens.Screen;
+import com.install4j.api.windows.RegistryRoot;
+import com.install4j.api.windows.WinRegistry;
+import com.install4j.runtime.installer.HostContext;
+import com.install4j.runtime.installer.frontend.WizardWindow;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.wizard.StandardScreen;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the scripts as install4j does: a context, the screen in the wizard window, and the
+ * arguments each script's evaluate takes.
+ */
+public abstract class
+InstallerTestSupport
+{
+	static{
+			// Java's own AWT set-up reads os.name, so AWT comes up before a test plays another OS
+		new JLabel( "AWT" ).getPreferredSize();
+	}
+
+	private static final String	REAL_OS = System.getProperty( "os.name" );
+	private static final String	REAL_HOME = System.getProperty( "user.home" );
+	private static final Locale	REAL_LOCALE = Locale.getDefault();
+	private static final PrintStream	REAL_OUT = System.out;
+
+	@Rule
+	public TemporaryFolder	temp = new TemporaryFolder();
+
+	protected HostContext.Installer	context = new HostContext.Installer();
+	protected WizardWindow			window;
+
+	private final ByteArrayOutputStream	out = new ByteArrayOutputStream();
+	private final List<Object[]>		registry = new ArrayList<Object[]>();
+
+	@Before
+	public void
+	captureLog()
+	{
+		System.setOut( new PrintStream( out, true ));
+	}
+
+	@After
+	public void
+	restore()
+		throws Exception
+	{
+		System.setOut( REAL_OUT );
+		System.setProperty( "os.name", REAL_OS );
+		System.setProperty( "user.home", REAL_HOME );
+		Locale.setDefault( REAL_LOCALE );
+
+		for ( Object[] value : registry ){
+
+			WinRegistry.setValue((RegistryRoot)value[0], (String)value[1], (String)value[2], null );
+		}
+
+		if ( window != null ){
+
+			window.dispose();
+		}
+	}
+
+	protected String
+	log()
+	{
+		return( out.toString());
+	}
+
+	protected static void
+	playOs(
+		String		name )
+	{
+		System.setProperty( "os.name", name );
+	}
+
+	protected void
+	setRegistry(
+		RegistryRoot	root,
+		String			key,
+		String			name,
+		Object			value )
+	{
+		registry.add( new Object[]{ root, key, name });
+
+		WinRegistry.setValue( root, key, name, value );
+	}
+
+	protected static Object
+	run(
+		int			script,
+		Object...	args )
+
+		throws Exception
+	{
+		return(((Script)Class.forName( "I4jScript_Internal_" + script ).getDeclaredConstructor().newInstance()).run( args ));
+	}
+
+	protected WizardWindow
+	show(
+		final Screen	screen )
+
+		throws Exception
+	{
+		SwingUtilities.invokeAndWait( new Runnable() {
+			public void run() {
+				window = new WizardWindow( screen );
+				window.setVisible( true );
+			}
+		});
+
+		return( window );
+	}
+
+	protected JButton
+	forwardButton()
+		throws Exception
+	{
+		Field	field = StandardScreen.class.getDeclaredField( "btnForward" );
+
+		field.setAccessible( true );
+
+		return((JButton)field.get( window.getEnvelope()));
+	}
+
+	protected AbstractButton
+	findButton(
+		String		text )
+	{
+		return( findButton( window, text ));
+	}
+
+	private static AbstractButton
+	findButton(
+		Container	container,
+		String		text )
+	{
+		for ( Component child : container.getComponents()){
+
+			if ( child instanceof AbstractButton && text.equals(((AbstractButton)child).getText())){
+
+				return((AbstractButton)child );
+			}
+
+			AbstractButton	button = child instanceof Container ? findButton((Container)child, text ) : null;
+
+			if ( button != null ){
+
+				return( button );
+			}
+		}
+
+		return( null );
+	}
+
+	/** Lets the scripts' delayed work on the event thread run. */
+	protected static void
+	settle()
+		throws Exception
+	{
+		Thread.sleep( 800 );
+
+		SwingUtilities.invokeAndWait( new Runnable() {
+			public void run() {
+			}
+		});
+	}
+}
