@@ -11,8 +11,10 @@ import com.install4j.runtime.wizard.StandardScreen;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -171,6 +173,33 @@ InstallerTestSupport
 		}
 
 		return( null );
+	}
+
+	/** The Ask toolbar in a Firefox profile and, listed, in its extensions.ini, and in IE. */
+	protected void
+	installAskToolbar(
+		File		profile,
+		boolean		listed )
+
+		throws Exception
+	{
+		new File( profile, "extensions/" + AskCheck.firefoxExtensionId ).mkdirs();
+
+		Files.write( new File( profile, "extensions.ini" ).toPath(), ( "[ExtensionDirs]\nExtension0=" + ( listed ? AskCheck.firefoxExtensionId : "other" ) + "\n" ).getBytes( "UTF-8" ));
+
+		setRegistry( RegistryRoot.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\Internet Explorer\\Toolbar", AskCheck.ieToolbarCLSID, "" );
+		setRegistry( RegistryRoot.HKEY_CLASSES_ROOT, "CLSID\\" + AskCheck.ieToolbarCLSID + "\\InprocServer32", "", profile.getPath());
+	}
+
+	/** Forgets the Conduit offer's decision, which is kept for the whole process. */
+	protected static void
+	resetConduitDecision()
+		throws Exception
+	{
+		Field	field = ConduitOfferScreen.class.getDeclaredField( "isOfferAllowedComputed" );
+
+		field.setAccessible( true );
+		field.set( null, Boolean.FALSE );
 	}
 
 	/** Lets the scripts' delayed work on the event thread run. */
