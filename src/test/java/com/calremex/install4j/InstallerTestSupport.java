@@ -10,14 +10,21 @@ import com.install4j.runtime.wizard.StandardScreen;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -189,6 +196,35 @@ InstallerTestSupport
 
 		setRegistry( RegistryRoot.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\Internet Explorer\\Toolbar", AskCheck.ieToolbarCLSID, "" );
 		setRegistry( RegistryRoot.HKEY_CLASSES_ROOT, "CLSID\\" + AskCheck.ieToolbarCLSID + "\\InprocServer32", "", profile.getPath());
+	}
+
+	/**
+	 * Plays the running client: listens on a loopback port named by CLIENT_INSTANCE_PORT, takes
+	 * one request line, then closes. The future gives that line.
+	 */
+	protected static FutureTask<String>
+	playRunningClient(
+		HostContext	context )
+
+		throws Exception
+	{
+		final ServerSocket	server = new ServerSocket( 0, 1, InetAddress.getLoopbackAddress());
+
+		context.setCompilerVariable( "CLIENT_INSTANCE_PORT", String.valueOf( server.getLocalPort()));
+
+		FutureTask<String>	request = new FutureTask<String>( new Callable<String>() {
+			public String call() throws Exception {
+				Socket socket = server.accept();
+				String line = new BufferedReader( new InputStreamReader( socket.getInputStream(), "UTF-8" )).readLine();
+				socket.close();
+				server.close();
+				return( line );
+			}
+		});
+
+		new Thread( request ).start();
+
+		return( request );
 	}
 
 	/** Forgets the Conduit offer's decision, which is kept for the whole process. */
