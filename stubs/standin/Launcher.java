@@ -348,7 +348,7 @@ Launcher
 		}
 	}
 
-	private static AbstractButton
+	public static AbstractButton
 	findButton(
 		Container	container,
 		String		text )

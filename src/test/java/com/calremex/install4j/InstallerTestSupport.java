@@ -8,8 +8,6 @@ import com.install4j.runtime.installer.frontend.WizardWindow;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.wizard.StandardScreen;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,6 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+
+import standin.Launcher;
 
 /**
  * Runs the scripts as install4j does: a context, the screen in the wizard window, and the
@@ -156,30 +156,7 @@ InstallerTestSupport
 	findButton(
 		String		text )
 	{
-		return( findButton( window, text ));
-	}
-
-	private static AbstractButton
-	findButton(
-		Container	container,
-		String		text )
-	{
-		for ( Component child : container.getComponents()){
-
-			if ( child instanceof AbstractButton && text.equals(((AbstractButton)child).getText())){
-
-				return((AbstractButton)child );
-			}
-
-			AbstractButton	button = child instanceof Container ? findButton((Container)child, text ) : null;
-
-			if ( button != null ){
-
-				return( button );
-			}
-		}
-
-		return( null );
+		return( Launcher.findButton( window, text ));
 	}
 
 	/** The Ask toolbar in a Firefox profile and, listed, in its extensions.ini, and in IE. */
