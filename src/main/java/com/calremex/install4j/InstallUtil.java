@@ -172,7 +172,7 @@ InstallUtil
 			return;
 		}
 		
-		final String	message = String.valueOf( e.getMessage());
+		final String	message = e.getMessage() == null ? e.toString() : e.getMessage();
 		
 		SwingUtilities.invokeLater( new Runnable() {
 			public void run() {
