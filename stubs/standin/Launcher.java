@@ -2,9 +2,9 @@
 // context, sets compiler variables, variables and registry values, creates the screen bean and its
 // form components, shows the screen in the wizard window when a display is there, then runs the
 // named scripts, action beans and button clicks in order, printing each result and, at the end, the
-// variables. Options (see README.md):
+// variables, the installation directory and the registry values. Options (see README.md):
 //   --os NAME (the os.name to play)  --uninstaller  --unattended  --dir DIR  -c NAME=VALUE  -v NAME=VALUE
-//   --reg ROOT:KEY:NAME=VALUE  --screen CLASS  --component ID=CLASS  --action CLASS
+//   --reg ROOT:KEY:NAME=VALUE  --screen CLASS  --component ID=CLASS (a form component or Swing component)  --action CLASS
 //   --set NAME=VALUE (a property of the bean named last)  --script N[@ID]  --click TEXT  --png FILE
 package standin;
 
@@ -29,6 +29,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.channels.SocketChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +37,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -70,9 +72,11 @@ Launcher
 
 		if ( options.contains( "--os" )){
 
-				// Java's own AWT set-up reads os.name, so the OS to play is set once AWT is up
+				// Java's own AWT and networking set-up read os.name, so the OS to play is set once both are up
 
 			new JLabel( "AWT" ).getPreferredSize();
+
+			SocketChannel.open().close();
 
 			System.setProperty( "os.name", args[options.indexOf( "--os" ) + 1] );
 		}
@@ -128,7 +132,13 @@ Launcher
 
 			}else if ( option.equals( "--component" )){
 
-				((FormScreen)getScreen()).addFormComponent( name, (AbstractFormComponent)create( rest ));
+				final Object	bean = create( rest );
+
+					// a Swing component class stands for a form component whose Swing component it is
+
+				((FormScreen)getScreen()).addFormComponent( name, bean instanceof AbstractFormComponent ? (AbstractFormComponent)bean : new AbstractFormComponent() {
+					public JComponent createCenterComponent() { return((JComponent)bean ); }
+				});
 
 			}else if ( option.equals( "--action" )){
 
@@ -178,7 +188,7 @@ Launcher
 
 				// a click waits, up to two seconds, for a script to enable its button
 
-			for ( int wait = 0; wait < 20 && window != null && step[0].equals( "--click" ) && !findButton( window, (String)step[1] ).isEnabled(); wait++ ){
+			for ( int wait = 0; wait < 20 && window != null && step[0].equals( "--click" ) && findButton( window, (String)step[1] ) != null && !findButton( window, (String)step[1] ).isEnabled(); wait++ ){
 
 				Thread.sleep( 100 );
 			}
@@ -200,12 +210,14 @@ Launcher
 
 		if ( window != null ){
 
-				// scripts enable buttons after a delay of their own
+				// scripts enable buttons after a delay of their own; the screen is laid out again, as
+				// install4j lays it out after its scripts
 
 			Thread.sleep( 1000 );
 
 			SwingUtilities.invokeAndWait( new Runnable() {
 				public void run() {
+					window.validate();
 				}
 			});
 
@@ -225,6 +237,14 @@ Launcher
 		System.out.println( "Variables:" );
 
 		for ( Map.Entry<String,Object> entry : context.getVariables().entrySet()){
+
+			System.out.println( "  " + entry.getKey() + " = " + entry.getValue());
+		}
+
+		System.out.println( "Installation directory: " + context.getInstallationDirectory());
+		System.out.println( "Registry:" );
+
+		for ( Map.Entry<String,Object> entry : WinRegistry.getValues().entrySet()){
 
 			System.out.println( "  " + entry.getKey() + " = " + entry.getValue());
 		}
@@ -293,9 +313,18 @@ Launcher
 
 		}else if ( step[0].equals( "--click" )){
 
-			findButton( window, (String)step[1] ).doClick();
+			AbstractButton	button = findButton( window, (String)step[1] );
 
-			System.out.println( "Clicked " + step[1] );
+			if ( button == null ){
+
+				System.out.println( "No button " + step[1] );
+
+			}else{
+
+				button.doClick();
+
+				System.out.println( "Clicked " + step[1] );
+			}
 
 		}else{
 

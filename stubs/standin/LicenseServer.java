@@ -1,5 +1,5 @@
 // Stand-in for the licence server: a small HTTP server on the loopback that refuses every key.
-// VuzePlus asks the address in its VUZE_PLUS_LICENSE_SERVER compiler variable; point that here.
+// VuzePlus asks the address in its PLUS_LICENSE_SERVER compiler variable; point that here.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -3,13 +3,13 @@
 // a value to null removes it.
 package com.install4j.api.windows;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class
 WinRegistry
 {
-	private static final Map<String,Object>	values = new HashMap<String,Object>();
+	private static final Map<String,Object>	values = new TreeMap<String,Object>( String.CASE_INSENSITIVE_ORDER );
 
 	private static String
 	path(
@@ -17,7 +17,7 @@ WinRegistry
 		String			key,
 		String			name )
 	{
-		return(( root + "\\" + key + "\\@" + name ).toLowerCase());
+		return( root + "\\" + key + "\\@" + name );
 	}
 
 	public static synchronized Object
@@ -27,6 +27,13 @@ WinRegistry
 		String			name )
 	{
 		return( values.get( path( root, key, name )));
+	}
+
+	/** Every value, by its key path and name, for the launcher to print. */
+	public static synchronized Map<String,Object>
+	getValues()
+	{
+		return( new TreeMap<String,Object>( values ));
 	}
 
 	public static synchronized void

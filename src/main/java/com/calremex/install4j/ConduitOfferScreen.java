@@ -230,13 +230,13 @@ ConduitOfferScreen
 					ff_ask = true;
 					
 					// The Ask toolbar blocks this browser, so the install flag is cleared for it.
-					context.setVariable( "CONDUIT_FIREFOX_INSTALL", new Boolean( false )); 		
+					if ( context != null ) context.setVariable( "CONDUIT_FIREFOX_INSTALL", new Boolean( false )); 		
 
 				}else{
 				
 					offer_firefox	= true;
 					
-					context.setVariable( "CONDUIT_FIREFOX_INSTALL", new Boolean( true )); 		
+					if ( context != null ) context.setVariable( "CONDUIT_FIREFOX_INSTALL", new Boolean( true )); 		
 				}
 			}
 			
@@ -246,13 +246,13 @@ ConduitOfferScreen
 					
 					ie_ask = true;
 					
-					context.setVariable( "CONDUIT_IE_INSTALL", new Boolean( false )); 		
+					if ( context != null ) context.setVariable( "CONDUIT_IE_INSTALL", new Boolean( false )); 		
 					
 				}else{
 					
 					offer_ie		= true;
 					
-					context.setVariable( "CONDUIT_IE_INSTALL", new Boolean( true )); 
+					if ( context != null ) context.setVariable( "CONDUIT_IE_INSTALL", new Boolean( true )); 
 				}
 			}
 			
@@ -523,8 +523,8 @@ ConduitOfferScreen
 	main(
 		String[]	args )
 	{
-		// Manual diagnostic entry point; the context is null, so the DEBUG_TOOLBAR lookup must
-		// handle null.
+		// Manual diagnostic entry point; the context is null, so the DEBUG_TOOLBAR lookup and the
+		// browser install variables must handle null.
 		System.out.println( "Result : " + computeOfferAllowed( null, true ));
 	}
 }

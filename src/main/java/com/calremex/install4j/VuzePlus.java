@@ -14,14 +14,14 @@ import java.nio.file.StandardOpenOption;
 
 /**
  * Licence entry of the Plus install: keys are checked with the licence server named by the
- * VUZE_PLUS_LICENSE_SERVER compiler variable, and licences are kept in a file in the installation
+ * PLUS_LICENSE_SERVER compiler variable, and licences are kept in a file in the installation
  * directory.
  */
 public class 
 VuzePlus
 {
-	public static final String	LICENSE_SERVER_VARIABLE	= "VUZE_PLUS_LICENSE_SERVER";
-	public static final String	LICENSE_FILE			= "vuzeplus.lic";
+	public static final String	LICENSE_SERVER_VARIABLE	= "PLUS_LICENSE_SERVER";
+	public static final String	LICENSE_FILE			= "plus.lic";
 	public static final String	LICENSE_ACCEPTED		= "valid";
 	
 	/**

@@ -115,12 +115,13 @@ ConduitOfferTest
 	public void
 	mainPrintsItsTrace()
 	{
-		playOs( "Linux" );
+		Locale.setDefault( Locale.GERMANY );
 
 		ConduitOfferScreen.main( new String[0] );
 
-		assertTrue( log().contains( "isInBingCountry : true" ));
-		assertTrue( log().contains( "Result : false" ));
+		assertTrue( log().contains( "isInBingCountry : false" ));
+		assertTrue( log().contains( "Compatible OS" ));
+		assertTrue( log().contains( "Result : true" ));
 	}
 
 	@Test

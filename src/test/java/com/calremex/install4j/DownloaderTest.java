@@ -98,7 +98,7 @@ DownloaderTest
 		assertArrayEquals( content, Files.readAllBytes( file.toPath()));
 		assertTrue( progress.size() > 1 );
 		assertEquals( Integer.valueOf( 100 ), progress.get( progress.size() - 1 ));
-		assertArrayEquals( content, Files.readAllBytes( Downloader.downloadToTempFile( base + "/content.bin", "vuze" ).toPath()));
+		assertArrayEquals( content, Files.readAllBytes( Downloader.downloadToTempFile( base + "/content.bin", "app" ).toPath()));
 	}
 
 	@Test
@@ -124,7 +124,7 @@ DownloaderTest
 
 		closed.close();
 
-		assertNull( Downloader.downloadToTempFile( "http://127.0.0.1:" + closed.getLocalPort() + "/content.bin", "vuze" ));
+		assertNull( Downloader.downloadToTempFile( "http://127.0.0.1:" + closed.getLocalPort() + "/content.bin", "app" ));
 		assertTrue( log().contains( "retrying (0)" ));
 		assertTrue( Downloader.createTempFolder().isDirectory());
 	}

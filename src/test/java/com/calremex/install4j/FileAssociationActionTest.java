@@ -27,10 +27,10 @@ FileAssociationActionTest
 		FileAssociationAction	action = new FileAssociationAction();
 
 		action.setExtension( extension );
-		action.setKey( "Vuze." + extension );
-		action.setAssocName( "Vuze " + extension );
+		action.setKey( "App." + extension );
+		action.setAssocName( "App " + extension );
 		action.setContentType( "application/x-" + extension );
-		action.setExecFile( new File( "Vuze.exe" ));
+		action.setExecFile( new File( "App.exe" ));
 
 		return( action );
 	}
@@ -42,21 +42,21 @@ FileAssociationActionTest
 	{
 		context.setInstallationDirectory( temp.getRoot());
 
-		assertTrue( association( "vuzeother" ).install( context ));
-		assertNull( classesRoot( ".vuzeother" ));
+		assertTrue( association( "appother" ).install( context ));
+		assertNull( classesRoot( ".appother" ));
 
 		playOs( "Windows 7" );
 
 		assertTrue( association( "torrent" ).install( context ));
 
-		String	exe = new File( temp.getRoot(), "Vuze.exe" ).getAbsolutePath();
+		String	exe = new File( temp.getRoot(), "App.exe" ).getAbsolutePath();
 
-		assertEquals( "Vuze.torrent", classesRoot( ".torrent" ));
-		assertEquals( "Vuze torrent", classesRoot( "Vuze.torrent" ));
-		assertEquals( "application/x-torrent", classesRoot( "Vuze.torrent\\Content Type" ));
-		assertEquals( exe + ",0", classesRoot( "Vuze.torrent\\DefaultIcon" ));
-		assertEquals( "open", classesRoot( "Vuze.torrent\\shell" ));
-		assertEquals( "\"" + exe + "\" \"%1\"", classesRoot( "Vuze.torrent\\shell\\open\\command" ));
+		assertEquals( "App.torrent", classesRoot( ".torrent" ));
+		assertEquals( "App torrent", classesRoot( "App.torrent" ));
+		assertEquals( "application/x-torrent", classesRoot( "App.torrent\\Content Type" ));
+		assertEquals( exe + ",0", classesRoot( "App.torrent\\DefaultIcon" ));
+		assertEquals( "open", classesRoot( "App.torrent\\shell" ));
+		assertEquals( "\"" + exe + "\" \"%1\"", classesRoot( "App.torrent\\shell\\open\\command" ));
 	}
 
 	@Test
@@ -66,12 +66,12 @@ FileAssociationActionTest
 	{
 		playOs( "Windows 7" );
 
-		FileAssociationAction	action = association( "vuzebroken" );
+		FileAssociationAction	action = association( "appbroken" );
 
 		action.setExecFile( null );
 
 		assertTrue( action.install( context ));
 		assertTrue( log().contains( "NullPointerException" ));
-		assertNull( classesRoot( ".vuzebroken" ));
+		assertNull( classesRoot( ".appbroken" ));
 	}
 }

@@ -19,21 +19,21 @@ InstallFolderTest
 	installFolderIsNamedInThePlatformsProgramsFolder()
 		throws Exception
 	{
-		context.setCompilerVariable( "sys.fullName", "Vuze" );
+		context.setCompilerVariable( "sys.fullName", "App" );
 		System.setProperty( "user.home", temp.getRoot().getPath());
 
 		assertEquals( Boolean.TRUE, run( 10, context, null ));
-		assertEquals( new File( temp.getRoot(), "Vuze" ), context.getInstallationDirectory());
+		assertEquals( new File( temp.getRoot(), "App" ), context.getInstallationDirectory());
 
 		playOs( "Mac OS X" );
 		run( 10, context, null );
 
-		assertEquals( new File( "/Applications", "Vuze" ), context.getInstallationDirectory());
+		assertEquals( new File( "/Applications", "App" ), context.getInstallationDirectory());
 
 		playOs( "Windows 7" );
 		run( 10, context, null );
 
-		assertEquals( new File( System.getenv().getOrDefault( "ProgramFiles", "C:\\Program Files" ), "Vuze" ), context.getInstallationDirectory());
+		assertEquals( new File( System.getenv().getOrDefault( "ProgramFiles", "C:\\Program Files" ), "App" ), context.getInstallationDirectory());
 	}
 
 	@Test
@@ -43,7 +43,7 @@ InstallFolderTest
 	{
 		File	file = temp.newFile( "not-a-folder" );
 
-		context.setInstallationDirectory( new File( file, "Vuze" ));
+		context.setInstallationDirectory( new File( file, "App" ));
 
 		assertEquals( Boolean.TRUE, run( 11, context, null ));
 		assertTrue( context.getBooleanVariable( "CUSTOMIZE_INSTALL" ));

@@ -58,6 +58,8 @@ InstallationScreenTest
 	runningClientIsAskedToClose()
 		throws Exception
 	{
+		playOs( "Windows 7" );
+
 		FutureTask<String>	request = playRunningClient( context );
 
 		assertEquals( Boolean.TRUE, run( 43, context, null ));

@@ -11,12 +11,14 @@ import com.install4j.runtime.wizard.StandardScreen;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +46,16 @@ public abstract class
 InstallerTestSupport
 {
 	static{
-			// Java's own AWT set-up reads os.name, so AWT comes up before a test plays another OS
+			// Java's own AWT and networking set-up read os.name, so both come up before a test plays another OS
 		new JLabel( "AWT" ).getPreferredSize();
+
+		try{
+			SocketChannel.open().close();
+
+		}catch( IOException e ){
+
+			throw( new ExceptionInInitializerError( e ));
+		}
 	}
 
 	private static final String	REAL_OS = System.getProperty( "os.name" );

@@ -33,7 +33,7 @@ LicenceEntryTest
 	{
 		server = LicenseServer.start( 0 );
 
-		context.setCompilerVariable( "VUZE_PLUS_LICENSE_SERVER", "http://127.0.0.1:" + server.getAddress().getPort() + "/" );
+		context.setCompilerVariable( "PLUS_LICENSE_SERVER", "http://127.0.0.1:" + server.getAddress().getPort() + "/" );
 		context.setInstallationDirectory( temp.getRoot());
 	}
 
@@ -86,6 +86,7 @@ LicenceEntryTest
 	{
 		FormScreen	screen = new FormScreen();
 
+		playOs( "Windows 7" );
 		context.setVariable( "VUZE_PLUS_LICENSE", "  " );
 
 		assertEquals( Boolean.FALSE, run( 22, context, screen, screen ));
@@ -98,7 +99,7 @@ LicenceEntryTest
 
 		closed.close();
 
-		context.setCompilerVariable( "VUZE_PLUS_LICENSE_SERVER", "http://127.0.0.1:" + closed.getLocalPort() + "/" );
+		context.setCompilerVariable( "PLUS_LICENSE_SERVER", "http://127.0.0.1:" + closed.getLocalPort() + "/" );
 
 		assertEquals( Boolean.FALSE, run( 22, context, screen, screen ));
 		assertNull( VuzePlus.getFirstValidVuzeLicense( context ));
