@@ -188,7 +188,9 @@ Launcher
 
 				// a click waits, up to two seconds, for a script to enable its button
 
-			for ( int wait = 0; wait < 20 && window != null && step[0].equals( "--click" ) && findButton( window, (String)step[1] ) != null && !findButton( window, (String)step[1] ).isEnabled(); wait++ ){
+			AbstractButton	button = window != null && step[0].equals( "--click" ) ? findButton( window, (String)step[1] ) : null;
+
+			for ( int wait = 0; wait < 20 && button != null && !button.isEnabled(); wait++ ){
 
 				Thread.sleep( 100 );
 			}
