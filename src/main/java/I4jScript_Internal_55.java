@@ -39,6 +39,16 @@ extends Script
 			btnAccept.setMinimumSize(null);
 			btnAccept.setMaximumSize(null);
 			btnAccept.setFont(new Font(btnAccept.getFont().getName(), Font.BOLD, btnAccept.getFont().getSize()));
+			// Reset on every activation so a stale true from an earlier visit is not read as
+			// acceptance.
+			context.setVariable("XOBNI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+			// Going back and returning runs this again on the same envelope: its Decline button and
+			// listeners stay, and Decline is enabled again.
+			JButton shownDecline = (JButton) ss.getClientProperty("declineButton");
+			if (shownDecline != null) {
+				shownDecline.setEnabled(true);
+				return;
+			}
 
 			final JButton btnDecline = new JButton("Decline");
 
@@ -54,10 +64,6 @@ extends Script
 
 			});
 
-			// Reset on every activation so a stale true from an earlier visit is not read as
-			// acceptance.
-			context.setVariable("XOBNI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
-
 			btnDecline.addActionListener(new ActionListener() {
 
 				@Override
@@ -70,6 +76,7 @@ extends Script
 
 			// Index 0 puts Decline before Accept in the button row.
 			btnAccept.getParent().add(btnDecline, 0);
+			ss.putClientProperty("declineButton", btnDecline);
 
 			ss.addComponentListener(new ComponentAdapter() {
 				public void componentShown(ComponentEvent e) {

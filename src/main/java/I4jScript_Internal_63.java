@@ -40,6 +40,15 @@ extends Script
 			btnAccept.setMinimumSize(null);
 			btnAccept.setMaximumSize(null);
 			btnAccept.setFont( new Font( btnAccept.getFont().getName(), Font.BOLD, btnAccept.getFont().getSize()));
+			// Reset on every activation so an earlier visit's acceptance does not carry over.
+			context.setVariable("SYMANTEC_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+			// Going back and returning runs this again on the same envelope: its Decline button and
+			// listeners stay, and Decline is enabled again.
+			JButton shownDecline = (JButton) ss.getClientProperty("declineButton");
+			if (shownDecline != null) {
+				shownDecline.setEnabled(true);
+				return;
+			}
 			final JButton btnDecline = new JButton(context.getMessage("button.decline"));
 			btnDecline.setVisible(true);
 			
@@ -50,9 +59,6 @@ extends Script
 				}
 			});
 			
-			// Reset on every activation so an earlier visit's acceptance does not carry over.
-			context.setVariable("SYMANTEC_ACCEPT_BUTTON_CLICKED", new Boolean(false));
-			
 			btnDecline.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Decline only moves forward; the flag stays false.
@@ -62,6 +68,7 @@ extends Script
 			
 			// Index 0 places Decline before Accept.
 			btnAccept.getParent().add(btnDecline, 0);
+			ss.putClientProperty("declineButton", btnDecline);
 			ss.addComponentListener(new ComponentAdapter() {
 				public void componentShown(ComponentEvent e) {
 					btnAccept.requestFocusInWindow();

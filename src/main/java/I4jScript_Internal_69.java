@@ -38,6 +38,15 @@ extends Script
 			btnAccept.setMinimumSize(null);
 			btnAccept.setMaximumSize(null);
 			btnAccept.setFont( new Font( btnAccept.getFont().getName(), Font.BOLD, btnAccept.getFont().getSize()));
+			// Reset on each activation so acceptance from an earlier visit is not reused.
+			context.setVariable("WEFI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+			// Going back and returning runs this again on the same envelope: its Decline button and
+			// listeners stay, and Decline is enabled again.
+			JButton shownDecline = (JButton) ss.getClientProperty("declineButton");
+			if (shownDecline != null) {
+				shownDecline.setEnabled(true);
+				return;
+			}
 			final JButton btnDecline = new JButton("Decline");
 			btnDecline.setVisible(true);
 			
@@ -53,9 +62,6 @@ extends Script
 				}
 			});
 			
-			// Reset on each activation so acceptance from an earlier visit is not reused.
-			context.setVariable("WEFI_ACCEPT_BUTTON_CLICKED", new Boolean(false));
-			
 			btnDecline.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					context.goForward(99, true, true);
@@ -64,6 +70,7 @@ extends Script
 			
 			// Index 0 places Decline before Accept.
 			btnAccept.getParent().add(btnDecline, 0);
+			ss.putClientProperty("declineButton", btnDecline);
 			ss.addComponentListener(new ComponentAdapter() {
 				public void componentShown(ComponentEvent e) {
 					btnAccept.requestFocusInWindow();

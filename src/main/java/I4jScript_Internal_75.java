@@ -41,6 +41,15 @@ public class I4jScript_Internal_75 extends Script {
 			forwardButton.setMinimumSize(null);
 			forwardButton.setMaximumSize(null);
 			forwardButton.setFont(new Font(forwardButton.getFont().getName(), Font.BOLD, forwardButton.getFont().getSize()));
+			// Reset to false on each activation so a previous acceptance does not carry over.
+			context.setVariable("TUNEUP_ACCEPT_BUTTON_CLICKED", new Boolean(false));
+			// Going back and returning runs this again on the same envelope: its Decline button and
+			// listeners stay, and Decline is enabled again.
+			JButton shownDecline = (JButton) se.getClientProperty("declineButton");
+			if (shownDecline != null) {
+				shownDecline.setEnabled(true);
+				return;
+			}
 			final JButton declineButton =  new JButton("Decline");
 			declineButton.setVisible(true);
 			// The action command defaults to the button text, so this only fires while the label
@@ -53,8 +62,6 @@ public class I4jScript_Internal_75 extends Script {
 					}
 				}
 			});
-			// Reset to false on each activation so a previous acceptance does not carry over.
-			context.setVariable("TUNEUP_ACCEPT_BUTTON_CLICKED", new Boolean(false));
 			declineButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 					// Decline moves forward without setting the accept flag, so the offer counts
@@ -65,6 +72,7 @@ public class I4jScript_Internal_75 extends Script {
 
 			// Index 0 places Decline to the left of the forward button in the same container.
 			forwardButton.getParent().add(declineButton, 0);
+			se.putClientProperty("declineButton", declineButton);
 			
 	
 			se.addComponentListener(new ComponentAdapter() {

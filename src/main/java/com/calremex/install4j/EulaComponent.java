@@ -43,10 +43,10 @@ EulaComponent
 		
 		if ( eula_file != null ){
 			
-			// getExternalFile can return null, and f.exists() would then throw.
+			// getExternalFile can return null, which leaves the placeholder text.
 			File f = getContext().getExternalFile( eula_file, false );
 			
-			if ( f.exists()){
+			if ( f != null && f.exists()){
 				
 				try{
 					BufferedReader br = new BufferedReader(new FileReader(f));

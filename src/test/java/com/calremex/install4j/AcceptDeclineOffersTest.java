@@ -64,6 +64,17 @@ AcceptDeclineOffersTest
 		assertEquals( Boolean.TRUE, run( first_script + 3, context, null ));
 		assertTrue( log().contains( event ));
 		assertEquals( 1, context.getPercentCompleted());
+
+		int		buttons = forward.getParent().getComponentCount();
+		int		listeners = forward.getActionListeners().length;
+
+			// going back and returning runs the screen script again on the same envelope
+
+		run( first_script + 1, context, screen, screen );
+
+		assertEquals( buttons, forward.getParent().getComponentCount());
+		assertEquals( listeners, forward.getActionListeners().length );
+		assertTrue( decline.isEnabled());
 	}
 
 	@Test

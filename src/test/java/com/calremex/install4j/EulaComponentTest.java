@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.runtime.beans.screens.FormScreen;
+import com.install4j.runtime.installer.HostContext;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,5 +54,11 @@ EulaComponentTest
 	{
 		assertEquals( "OOPS! EULA TEXT NOT FOUND.", eulaText( temp.newFile( "empty.txt" )).getText());
 		assertEquals( "OOPS! EULA TEXT NOT FOUND.", eulaText( new File( temp.getRoot(), "missing.txt" )).getText());
+
+		context = new HostContext.Installer() {
+			public File getExternalFile( ExternalFile file, boolean installed ) { return( null ); }
+		};
+
+		assertEquals( "OOPS! EULA TEXT NOT FOUND.", eulaText( temp.newFile( "unavailable.txt" )).getText());
 	}
 }
