@@ -46,6 +46,14 @@ public class I4jScript_Internal_32 extends Script {
 			jButton.setMinimumSize(null);
 			jButton.setMaximumSize(null);
 			jButton.setFont(new Font(jButton.getFont().getName(), Font.BOLD, jButton.getFont().getSize()));
+			// Reset each time the screen is built, so a click from an earlier visit is not reused.
+			context.setVariable("CONDUIT_NEXT_BUTTON_CLICKED",
+					new Boolean(false));
+			// Going back and returning runs this again on the same envelope, whose listeners stay.
+			if (screenEnvelope.getClientProperty("listenersAdded") != null) {
+				return;
+			}
+			screenEnvelope.putClientProperty("listenersAdded", Boolean.TRUE);
 			// Records the Next click for this offer under its own variable, kept apart from the
 			// other offer's flag.
 			jButton.addActionListener(new ActionListener() {
@@ -54,10 +62,6 @@ public class I4jScript_Internal_32 extends Script {
 							new Boolean(true));
 				}
 			});
-
-			// Reset each time the screen is built, so a click from an earlier visit is not reused.
-			context.setVariable("CONDUIT_NEXT_BUTTON_CLICKED",
-					new Boolean(false));
 
 			// Focus is requested when the envelope is shown, because requesting it before display
 			// has no effect.

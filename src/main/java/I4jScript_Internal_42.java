@@ -60,8 +60,6 @@ I4jScript_Internal_42
 			ProgressDisplay displayPanel = (ProgressDisplay) panel
 			.getComponents()[0];
 
-			displayPanel.remove(0);
-
 			JPanel center = new JPanel();
 			center.setLayout(new GridBagLayout());
 			// A missing logo variable gives a null value here, which ends up in the catch and
@@ -100,8 +98,9 @@ I4jScript_Internal_42
 			c.insets = new Insets(0,0,5,20);center.add(t3, c);c.gridy++;
 			c.insets = new Insets(0,0,30,0);center.add(t3t, c);
 
-			// The panel is cleared only after the new content has been built, and the progress
-			// display is placed back at SOUTH.
+			// The display's first child is removed and the panel cleared only after the new
+			// content has been built, and the progress display is placed back at SOUTH.
+			displayPanel.remove(0);
 			panel.removeAll();
 			panel.setLayout(new BorderLayout());
 			panel.add(center, BorderLayout.CENTER);

@@ -44,17 +44,17 @@ public class I4jScript_Internal_7 extends Script {
 			forwardButton.setFont(new Font(forwardButton.getFont().getName(), Font.BOLD, forwardButton.getFont().getSize()));
 	
 
-			// Focus is requested each time the envelope becomes visible, not once here, because
-			// the screen may not be showing yet.
-			se.addComponentListener(new ComponentAdapter() {
-				public void componentShown(ComponentEvent e) {
-					forwardButton.requestFocusInWindow();
-					forwardButton.requestFocus();
-				}
-			});
-			// The flag stops a second checkbox being added when the screen is shown again, such as
-			// after going back.
+			// The flag stops a second focus listener and checkbox being added when the screen is
+			// shown again, such as after going back.
 			if (!context.getBooleanVariable("CUST_INST_COMP_REND")) {
+				// Focus is requested each time the envelope becomes visible, not once here, because
+				// the screen may not be showing yet.
+				se.addComponentListener(new ComponentAdapter() {
+					public void componentShown(ComponentEvent e) {
+						forwardButton.requestFocusInWindow();
+						forwardButton.requestFocus();
+					}
+				});
 				Box iconBox = (Box)forwardButton.getParent().getParent();
 				final JCheckBox checkbox = new JCheckBox(context.getMessage("welcome.customize"));
 				// The checkbox font is 1 point smaller on Windows and 4 points smaller elsewhere,

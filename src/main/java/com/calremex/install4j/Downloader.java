@@ -243,14 +243,12 @@ Downloader
 						  }
 					  }
 					  System.out.print("Extracting ["+newFile+"] ...");
-					  try{
-						  BufferedOutputStream extractedFile = new BufferedOutputStream(new FileOutputStream(newFile));
+					  try(BufferedOutputStream extractedFile = new BufferedOutputStream(new FileOutputStream(newFile))){
 						  int len = 0;
 						  while ((len = zipFile.read(buffer)) != -1) {
 							extractedFile.write(buffer, 0, len);
 						  }
 						  extractedFile.flush();
-						  extractedFile.close();
 						  System.out.println("  OK.");
 					  } catch(Exception e) {
 						  System.out.println(" Failed :  "+e.toString());

@@ -89,9 +89,9 @@ FileAssociationAction
 	}
 	
 	/**
-	 * Writes the HKCR association: .ext points to key, and key gets its name, content type, icon
-	 * (exe index 0) and open command "exe" "%1". Non-Windows systems skip it. Errors are shown to
-	 * the user, but the action still reports success so the install goes on.
+	 * Writes the HKCR association: .ext points to key and names its content type, and key gets
+	 * its name, icon (exe index 0) and open command "exe" "%1". Non-Windows systems skip it.
+	 * Errors are shown to the user, but the action still reports success so the install goes on.
 	 */
 	public boolean 
 	execute(
@@ -112,7 +112,7 @@ FileAssociationAction
 			
 			WinRegistry.setValue(RegistryRoot.HKEY_CLASSES_ROOT, key, "", assoc_name );
 									
-			WinRegistry.setValue(RegistryRoot.HKEY_CLASSES_ROOT, key + "\\Content Type", "", content_type);
+			WinRegistry.setValue(RegistryRoot.HKEY_CLASSES_ROOT, "." + extension, "Content Type", content_type);
 						
 			WinRegistry.setValue(RegistryRoot.HKEY_CLASSES_ROOT, key + "\\DefaultIcon", "", execPath+",0" );
 			

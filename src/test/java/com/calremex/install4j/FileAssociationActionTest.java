@@ -53,7 +53,7 @@ FileAssociationActionTest
 
 		assertEquals( "App.torrent", classesRoot( ".torrent" ));
 		assertEquals( "App torrent", classesRoot( "App.torrent" ));
-		assertEquals( "application/x-torrent", classesRoot( "App.torrent\\Content Type" ));
+		assertEquals( "application/x-torrent", WinRegistry.getValue( RegistryRoot.HKEY_CLASSES_ROOT, ".torrent", "Content Type" ));
 		assertEquals( exe + ",0", classesRoot( "App.torrent\\DefaultIcon" ));
 		assertEquals( "open", classesRoot( "App.torrent\\shell" ));
 		assertEquals( "\"" + exe + "\" \"%1\"", classesRoot( "App.torrent\\shell\\open\\command" ));
