@@ -98,8 +98,8 @@ Downloader
   		  	rate = (int)(rate / (delta + 1) * 1000f / (1024f));
 			
 			return true;
-		  } catch(Throwable zzzfuckuzzz){
-			  zzzfuckuzzz.printStackTrace();
+		  } catch(Throwable e){
+			  e.printStackTrace();
 			  amount_read = 0;
 			  Util.logInfo( null, "Failed to download " + url + " retrying (" + retry_count + ")" );
 		  } finally {
@@ -122,8 +122,8 @@ Downloader
 				file.deleteOnExit();
 	    		if (downloadFromURL(url, file, listener)) return file;
 	    		return null;
-		}catch (Throwable zzzfuckuzzz){
-			zzzfuckuzzz.printStackTrace();
+		}catch (Throwable e){
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -140,8 +140,8 @@ Downloader
 				System.out.println("unzip failed");
 				return false;
 			}
-		}catch (Throwable zzzfuckuzzz){
-			zzzfuckuzzz.printStackTrace();
+		}catch (Throwable e){
+			e.printStackTrace();
 			return false;
 		}
 		return true;
@@ -258,8 +258,8 @@ Downloader
 			  }
 			  System.out.println("Extraction completed.");
 			  return true;
-		} catch (Throwable zzzfuckuzzz){
-			zzzfuckuzzz.printStackTrace();
+		} catch (Throwable e){
+			e.printStackTrace();
 		} finally {
 			try{zipFile.close();}catch (Throwable e){}
 		}
