@@ -49,9 +49,6 @@ Downloader
 		  retry_count--;
 		  long amount_read = 0;
 		  try {
-			  int quantum = 256*1024;
-			  int last = 0;
-
 			  out = new BufferedOutputStream(new FileOutputStream(file));			  
 			  connection = (HttpURLConnection) (new URL(url)).openConnection();
 			  int timeout_milli_secs = 1000 * 30;
@@ -73,8 +70,6 @@ Downloader
 			  
 			  in = connection.getInputStream();
 			  
-			  long start = System.currentTimeMillis();
-			  
 			  byte[] buffer = new byte[16*1024];
 			  while(true) {
 				int got = in.read(buffer);
@@ -87,16 +82,8 @@ Downloader
 						listener.reportProgress( percentage );
 					}
 				}
-				if (amount_read - last >= quantum){
-					last = (int)amount_read;
-				}
 			  }
 			  
-  		  	long end = System.currentTimeMillis();
-  		  	long delta = end - start;
-  		  	float rate = amount_read;
-  		  	rate = (int)(rate / (delta + 1) * 1000f / (1024f));
-			
 			return true;
 		  } catch(Throwable e){
 			  e.printStackTrace();
