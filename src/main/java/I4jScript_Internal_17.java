@@ -7,13 +7,13 @@ import com.install4j.runtime.installer.helper.Script;
 import javax.swing.JCheckBox;
 
 public class I4jScript_Internal_17 extends Script {
-	private void eval(Context context, FormComponent configurationObject,
+	private void eval(Context context, FormComponent formComponent,
 			FormEnvironment formEnvironment, JCheckBox checkBox)
 			throws Exception {
 		// On macOS this form component is hidden; on other platforms its visibility is left
 		// unchanged.
 		if (Util.isMacOS()) {
-			configurationObject.setVisible(false);
+			formComponent.setVisible(false);
 		}
 	}
 

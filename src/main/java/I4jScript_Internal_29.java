@@ -6,10 +6,10 @@ import com.calremex.install4j.BingOfferScreen;
 import com.calremex.install4j.HTMLEulaComponent;
 
 public class I4jScript_Internal_29 extends Script {
-	private void eval(Context context, FormComponent configurationObject,
+	private void eval(Context context, FormComponent formComponent,
 			FormEnvironment formEnvironment) throws Exception {
 		BingOfferScreen screen = (BingOfferScreen) formEnvironment.getScreen();
-		HTMLEulaComponent comp = (HTMLEulaComponent) configurationObject;
+		HTMLEulaComponent comp = (HTMLEulaComponent) formComponent;
 
 		// The casts require this component to be an HTML EULA component on the offer screen;
 		// otherwise a ClassCastException is thrown.

@@ -9,20 +9,20 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 public class I4jScript_Internal_30 extends Script {
-	private void eval(Context context, FormComponent configurationObject,
+	private void eval(Context context, FormComponent formComponent,
 			final FormEnvironment formEnvironment,
-			final CheckboxWithUrlTextComponent configurationObject2)
+			final CheckboxWithUrlTextComponent configurationObject)
 			throws Exception {
 		
 		// Whenever the checkbox changes, the dependent checkbox "4954" is enabled only while this
 		// one is selected.
-		configurationObject2.getCheckBox().addChangeListener(new ChangeListener() {
+		configurationObject.getCheckBox().addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
             	//here we link the second checkbox's enabled state to this
             	//  checkbox's selection
             	
                 try {
-                	boolean enabled = configurationObject2.getCheckBox().isSelected();
+                	boolean enabled = configurationObject.getCheckBox().isSelected();
                 	// Exceptions are swallowed, so a missing or differently typed component leaves
                 	// the dependent checkbox as it is.
                 	CheckboxComponent checkboxComp = (CheckboxComponent)formEnvironment.getFormComponentById("4954");
