@@ -38,14 +38,14 @@ public class I4jScript_Internal_25 extends Script {
 			// Required because the field is private in the wizard base class; a renamed field
 			// throws and ends in the catch below.
 			btnForwardField.setAccessible(true);
-			final JButton jButton = (JButton) btnForwardField
+			final JButton forwardButton = (JButton) btnForwardField
 					.get(screenEnvelope);
 
 			// Clearing fixed sizes lets the button resize to fit its bold text.
-			jButton.setPreferredSize(null);
-			jButton.setMinimumSize(null);
-			jButton.setMaximumSize(null);
-			jButton.setFont(new Font(jButton.getFont().getName(), Font.BOLD, jButton.getFont().getSize()));
+			forwardButton.setPreferredSize(null);
+			forwardButton.setMinimumSize(null);
+			forwardButton.setMaximumSize(null);
+			forwardButton.setFont(new Font(forwardButton.getFont().getName(), Font.BOLD, forwardButton.getFont().getSize()));
 			// Reset each time the screen is built, so a click from an earlier visit is not reused.
 			context.setVariable("BING_NEXT_BUTTON_CLICKED",
 					new Boolean(false));
@@ -56,7 +56,7 @@ public class I4jScript_Internal_25 extends Script {
 			screenEnvelope.putClientProperty("listenersAdded", Boolean.TRUE);
 			// Records that Next was clicked; a later action reads this to decide whether the offer
 			// counts as seen.
-			jButton.addActionListener(new ActionListener() {
+			forwardButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					context.setVariable("BING_NEXT_BUTTON_CLICKED",
 							new Boolean(true));
@@ -67,8 +67,8 @@ public class I4jScript_Internal_25 extends Script {
 			// has no effect.
 			screenEnvelope.addComponentListener(new ComponentAdapter() {
 				public void componentShown(ComponentEvent e) {
-					jButton.requestFocusInWindow();
-					jButton.requestFocus();
+					forwardButton.requestFocusInWindow();
+					forwardButton.requestFocus();
 				}
 			});
 

@@ -31,9 +31,9 @@ public class I4jScript_Internal_7 extends Script {
 			ScreenEnvelope se = InstallUtil.getScreenEnvelope(context);
 			// btnForward is a private field of StandardScreen, so it is reached by reflection on
 			// the envelope; renaming it in the library would make this throw.
-			Field fField = StandardScreen.class.getDeclaredField("btnForward");
-			fField.setAccessible(true);
-			final JButton forwardButton = (JButton)fField.get(se);
+			Field btnForwardField = StandardScreen.class.getDeclaredField("btnForward");
+			btnForwardField.setAccessible(true);
+			final JButton forwardButton = (JButton)btnForwardField.get(se);
 			
 			
 			// Clearing the fixed sizes lets the button grow to fit the longer bold label.

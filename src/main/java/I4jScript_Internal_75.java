@@ -30,9 +30,9 @@ public class I4jScript_Internal_75 extends Script {
 	
 			
 			ScreenEnvelope se = InstallUtil.getScreenEnvelope(context);
-			Field fField = StandardScreen.class.getDeclaredField("btnForward");
-			fField.setAccessible(true);
-			final JButton forwardButton = (JButton)fField.get(se);
+			Field btnForwardField = StandardScreen.class.getDeclaredField("btnForward");
+			btnForwardField.setAccessible(true);
+			final JButton forwardButton = (JButton)btnForwardField.get(se);
 	
 	
 			

@@ -20,9 +20,9 @@ public class I4jScript_Internal_9 extends Script {
 		
 		try {
 			ScreenEnvelope se = InstallUtil.getScreenEnvelope(context);
-			Field fField = StandardScreen.class.getDeclaredField("btnForward");
-			fField.setAccessible(true);
-			JButton forwardButton = (JButton)fField.get(se);
+			Field btnForwardField = StandardScreen.class.getDeclaredField("btnForward");
+			btnForwardField.setAccessible(true);
+			JButton forwardButton = (JButton)btnForwardField.get(se);
 			
 			forwardButton.setEnabled(false);
 			
