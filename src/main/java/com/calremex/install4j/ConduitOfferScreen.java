@@ -482,11 +482,9 @@ ConduitOfferScreen
 					
 					if ( extension_dir.exists() && extension_dir.isDirectory()){
 						
-						String	extension_id = extension;
-						
-						if ( extension_id != null ){
+						if ( extension != null ){
 							
-							File	extension_content = new File( extension_dir, extension_id );
+							File	extension_content = new File( extension_dir, extension );
 								
 							if ( extension_content.exists() && extension_content.isDirectory()){
 									
