@@ -118,7 +118,7 @@ Launcher
 
 			}else if ( option.equals( "-v" )){
 
-				context.setVariable( name, rest.equals( "true" ) || rest.equals( "false" ) ? (Object)Boolean.valueOf( rest ) : rest );
+				context.setVariable( name, rest.equals( "true" ) || rest.equals( "false" ) ? Boolean.valueOf( rest ) : rest );
 
 			}else if ( option.equals( "--reg" )){
 
