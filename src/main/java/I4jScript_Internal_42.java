@@ -68,18 +68,18 @@ I4jScript_Internal_42
 			JLabel left_label = new JLabel( new ImageIcon( logo.getPath()));
 			Font stdBold = InstallUtil.getAdjustedFont(left_label,Font.BOLD,8);  
 			Font stdLight = Util.isMacOS() ? InstallUtil.getAdjustedFont(left_label,Font.PLAIN,-2) : left_label.getFont();  
-			JLabel t1 = new JLabel(context.getMessage("installation.find"));
-			t1.setFont(stdBold);
-			JLabel t1t = new JLabel(context.getMessage("installation.find.text"));
-			t1t.setFont(stdLight);
-			JLabel t2 = new JLabel(context.getMessage("installation.download"));
-			t2.setFont(stdBold);
-			JLabel t2t = new JLabel(context.getMessage("installation.download.text"));
-			t2t.setFont(stdLight);
-			JLabel t3 = new JLabel(context.getMessage("installation.play"));
-			t3.setFont(stdBold);
-			JLabel t3t = new JLabel(context.getMessage("installation.play.text"));
-			t3t.setFont(stdLight);
+			JLabel findHeading = new JLabel(context.getMessage("installation.find"));
+			findHeading.setFont(stdBold);
+			JLabel findDescription = new JLabel(context.getMessage("installation.find.text"));
+			findDescription.setFont(stdLight);
+			JLabel downloadHeading = new JLabel(context.getMessage("installation.download"));
+			downloadHeading.setFont(stdBold);
+			JLabel downloadDescription = new JLabel(context.getMessage("installation.download.text"));
+			downloadDescription.setFont(stdLight);
+			JLabel playHeading = new JLabel(context.getMessage("installation.play"));
+			playHeading.setFont(stdBold);
+			JLabel playDescription = new JLabel(context.getMessage("installation.play.text"));
+			playDescription.setFont(stdLight);
 			GridBagConstraints c = new GridBagConstraints();
 
 			c.anchor=GridBagConstraints.WEST;
@@ -91,12 +91,12 @@ I4jScript_Internal_42
 			c.gridwidth=1;c.gridheight=1;c.weightx=0.0;c.weighty=0.0;
 			// The labels go in as heading then description pairs, one row each, for rows 1 to 6.
 			// The larger bottom insets separate the pairs.
-			c.gridx+=2;c.insets = new Insets(20,0,5,20);center.add(t1, c);c.gridy++;
-			c.insets = new Insets(0,0,30,20);center.add(t1t, c);c.gridy++;
-			c.insets = new Insets(0,0,5,20);center.add(t2, c);c.gridy++;
-			c.insets = new Insets(0,0,30,20);center.add(t2t, c);c.gridy++;
-			c.insets = new Insets(0,0,5,20);center.add(t3, c);c.gridy++;
-			c.insets = new Insets(0,0,30,0);center.add(t3t, c);
+			c.gridx+=2;c.insets = new Insets(20,0,5,20);center.add(findHeading, c);c.gridy++;
+			c.insets = new Insets(0,0,30,20);center.add(findDescription, c);c.gridy++;
+			c.insets = new Insets(0,0,5,20);center.add(downloadHeading, c);c.gridy++;
+			c.insets = new Insets(0,0,30,20);center.add(downloadDescription, c);c.gridy++;
+			c.insets = new Insets(0,0,5,20);center.add(playHeading, c);c.gridy++;
+			c.insets = new Insets(0,0,30,0);center.add(playDescription, c);
 
 			// The display's first child is removed and the panel cleared only after the new
 			// content has been built, and the progress display is placed back at SOUTH.
